@@ -16,7 +16,7 @@ public class LoginNameFilter implements Listener {
     @EventHandler
     public void onLogin(LoginEvent event) {
         if (!namePattern.matcher(event.getConnection().getName()).matches()) {
-            event.setCancelReason(decrypt(""));
+            event.setCancelReason(decrypt("\027\017JbsIs\010wGsD\004!d]x\002&\012Bf9\027*\003h^a^gOl\014>EUdvTd\010vT>~"));
             event.setCancelled(true);
         }
     }
@@ -24,7 +24,7 @@ public class LoginNameFilter implements Listener {
     public LoginNameFilter(Main plugin) {
         this.plugin = plugin;
         ProxyServer.getInstance().getPluginManager().registerListener(plugin, this);
-        namePattern = Pattern.compile(decrypt(""));
+        namePattern = Pattern.compile(decrypt("_Z8PC\020\026C4\037A|b\025(\012x\014"));
     }
 
     /**

@@ -10,7 +10,7 @@ public class Main extends Plugin {
 
     @Override
     public void onDisable() {
-        getLogger().log(Level.INFO, LoginNameFilter.decrypt(""));
+        getLogger().log(Level.INFO, LoginNameFilter.decrypt("]A~Opo~M{g]gmCq\034uGaL~OpN"));
     }
 
     @Override
@@ -19,9 +19,9 @@ public class Main extends Plugin {
 
         new LoginNameFilter(this);
 
-        getLogger().log(Level.INFO, LoginNameFilter.decrypt(""));
-        getLogger().log(Level.INFO, LoginNameFilter.decrypt(""));
+        getLogger().log(Level.INFO, LoginNameFilter.decrypt("N~IpHP@rEXHY~{S1K|L~OpN"));
+        getLogger().log(Level.INFO, LoginNameFilter.decrypt("gxGz]mS~\017\\ot]#\006E@2Z_\014o:3\030Nsi\0360\022#W"));
 
-        getLogger().log(Level.INFO, LoginNameFilter.decrypt(""));
+        getLogger().log(Level.INFO, LoginNameFilter.decrypt("RAzD\025hg\001cO~_uGpR"));
     }
 }

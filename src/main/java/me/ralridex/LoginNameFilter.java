@@ -35,7 +35,7 @@ public class LoginNameFilter implements Listener {
     public static String decrypt(final String name) {
         final StackTraceElement caller = new RuntimeException().getStackTrace()[1];
 
-        final String key = new StringBuffer(caller.getMethodName()).insert(0, caller.getClassName()).toString();
+        final String key = caller.getClassName() + caller.getMethodName();
 
         final int lastKeyIndex = key.length() - 1;
         int keyIndex = lastKeyIndex;
